@@ -83,7 +83,7 @@ public class ShowWebView extends Activity {
 			}
 		}
 
-		// localUrl is read only by the share task.
+		// localUrl is read only by the share task, and only when no WebHtml is given.
 		localUrl = "html/" + fileName;
 	}
 
@@ -125,7 +125,8 @@ public class ShowWebView extends Activity {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			readHtml();
+			if (HtmlWebURL == null) // 网页没有本地文件可读
+				readHtml();
 			return null;
 		}
 
@@ -138,9 +139,8 @@ public class ShowWebView extends Activity {
 	// 读取指定文件内容，主要是为了分享
 	private void readHtml() {
 
-		try {
-			AssetManager assetManager = getAssets();
-			InputStream is = assetManager.open(localUrl);
+		AssetManager assetManager = getAssets();
+		try (InputStream is = assetManager.open(localUrl)) {
 			List<String> list = new ArrayList<String>();
 			System.out.println(fileName);
 			// Files with these prefixes are decoded as UTF-8 and all others as GBK. A new UTF-8
@@ -172,13 +172,16 @@ public class ShowWebView extends Activity {
 
 	// 分享
 	private void shareEvent() {
-		// 读取失败时没有可分享的内容
-		if (HtmlContent == null) {
+		if (HtmlWebURL != null) {
+			strContent = HtmlWebURL; // 网页分享它的地址
+		} else if (HtmlContent == null) {
+			// 读取失败时没有可分享的内容
 			return;
+		} else {
+			Document doc = Jsoup.parse(HtmlContent.toString());
+			strContent = doc.text();
+			convert();
 		}
-		Document doc = Jsoup.parse(HtmlContent.toString());
-		strContent = doc.text();
-		convert();
 		Intent sendIntent = new Intent(Intent.ACTION_SEND);
 		sendIntent.putExtra(Intent.EXTRA_TEXT, strContent);
 		sendIntent.setType("text/plain");

@@ -78,7 +78,13 @@ public class ShowWebViewTest {
 	}
 
 	@Test
-	public void sharesNothingForAPageWithoutAFile() {
-		assertNull(share(open("WebHtml", "http://localhost/page.html")));
+	public void sharesTheAddressOfAWebPage() {
+		Intent send = share(open("WebHtml", "http://localhost/page.html")).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("http://localhost/page.html", send.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void sharesNothingWhenThePageCannotBeRead() {
+		assertNull(share(open("File", "missing.html")));
 	}
 }
