@@ -24,7 +24,7 @@ public class MainActivity extends BaseActivity {
 	private int disHeight;
 
 	private List<LoseWeight> loseWeightInfo = null; // 显示parts
-	private List<LoseWeight> loseWeightInfo2 = null; // 显示docs
+	private List<LoseWeight> docs = null; // 显示docs
 	private LoseWeight loseWeight = null;
 	private String dirname;
 
@@ -49,20 +49,20 @@ public class MainActivity extends BaseActivity {
 		int width = RL.getLayoutParams().width;
 		// RL's height is 55% of the screen width; 720 px wide gives 396 px. The width is kept from
 		// the layout.
-		int hight = (int) (0.55 * disWidth);
-		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(width, hight);
+		int height = (int) (0.55 * disWidth);
+		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(width, height);
 		RL.setLayoutParams(param);
 		
 		
 		//设置文件显示
-		int x = (int) (Math.random() * loseWeightInfo.size());
-		final LoseWeight loseWeight0 = loseWeightInfo.get(x);
+		int partIndex = (int) (Math.random() * loseWeightInfo.size());
+		final LoseWeight part = loseWeightInfo.get(partIndex);
 		// This parses the same XML resource again, using the picked entry's name as the dirname
 		// argument.
-		loseWeightInfo2 = parse("com/aldaza/xml/Sking.xml", loseWeightInfo.get(x).getName());
-		int xx = (int) (Math.random() * loseWeightInfo2.size());
-		final LoseWeight loseWeight1 = loseWeightInfo2.get(xx);
-		today.setText(loseWeight1.getName());
+		docs = parse("com/aldaza/xml/Sking.xml", loseWeightInfo.get(partIndex).getName());
+		int docIndex = (int) (Math.random() * docs.size());
+		final LoseWeight doc = docs.get(docIndex);
+		today.setText(doc.getName());
 
 		
 		// The listener holds the two items picked above, so each tap opens the same page until the
@@ -72,9 +72,9 @@ public class MainActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent=new Intent(MainActivity.this, ShowWebView.class);
-				intent.putExtra("File", loseWeight1.getFile());
-				intent.putExtra("dirname", loseWeight0.getName());
-				intent.putExtra("name", loseWeight1.getName());
+				intent.putExtra("File", doc.getFile());
+				intent.putExtra("dirname", part.getName());
+				intent.putExtra("name", doc.getName());
 				startActivity(intent);
 			}
 		});
