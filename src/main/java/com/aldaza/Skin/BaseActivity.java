@@ -31,9 +31,9 @@ public class BaseActivity extends Activity {
 			SAXParser parser = factory.newSAXParser();
 			XMLReader xmlreader = parser.getXMLReader();
 			// The handler receives info and dirname. It is the only code here that adds to info.
-			LoseWeight_Handler healHandler = new LoseWeight_Handler(info, dirname);
-			xmlreader.setContentHandler(healHandler);
-			parser.parse(inputStream, healHandler);
+			LoseWeight_Handler handler = new LoseWeight_Handler(info, dirname);
+			xmlreader.setContentHandler(handler);
+			parser.parse(inputStream, handler);
 
 		} catch (Exception e) {
 			e.printStackTrace();

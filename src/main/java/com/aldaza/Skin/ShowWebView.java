@@ -95,7 +95,7 @@ public class ShowWebView extends Activity {
 			if (id == R.id.show_btn_back) {
 				finish();
 			} else if (id == R.id.show_btn_share){
-				new Pust().execute();
+				new ShareTask().execute();
 			}
 		}
 	};
@@ -121,10 +121,10 @@ public class ShowWebView extends Activity {
 	/**
 	 * The asset is read off the UI thread, and sharing starts in onPostExecute on the UI thread.
 	 */
-	private class Pust extends AsyncTask<Void, Void, Void> {
+	private class ShareTask extends AsyncTask<Void, Void, Void> {
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			if (HtmlWebURL == null) // 网页没有本地文件可读
 				readHtml();
 			return null;
@@ -156,12 +156,12 @@ public class ShowWebView extends Activity {
 			}
 
 			HtmlContent = new StringBuilder("");
-			for (String ss : list) {
-				System.out.println(ss);
+			for (String line : list) {
+				System.out.println(line);
 				// This drops the title only when the tag starts the line.
-				if (ss.startsWith("<title>"))
+				if (line.startsWith("<title>"))
 					continue;
-				HtmlContent.append(ss);
+				HtmlContent.append(line);
 			}
 
 		} catch (IOException e) {
