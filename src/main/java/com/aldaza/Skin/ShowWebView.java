@@ -17,7 +17,6 @@ import com.aldaza.uilt.IOUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.jsoup.Jsoup;
@@ -71,15 +70,12 @@ public class ShowWebView extends Activity {
 		// When "WebHtml" is present it is loaded instead of "File", and fileName stays null.
 		HtmlWebURL = bundle.getString("WebHtml");
 
-		String endUrl = null;
 		if (bundle != null) {
 			if (HtmlWebURL != null) {
-				endUrl = HtmlWebURL;
-				wv.loadUrl(endUrl);
+				wv.loadUrl(HtmlWebURL);
 			} else {
 				fileName = bundle.getString("File");
-				endUrl = "file:///android_asset/html/" + fileName;
-				wv.loadUrl(endUrl);
+				wv.loadUrl("file:///android_asset/html/" + fileName);
 			}
 		}
 
@@ -141,7 +137,7 @@ public class ShowWebView extends Activity {
 
 		AssetManager assetManager = getAssets();
 		try (InputStream is = assetManager.open(localUrl)) {
-			List<String> list = new ArrayList<String>();
+			List<String> list;
 			System.out.println(fileName);
 			// Files with these prefixes are decoded as UTF-8 and all others as GBK. A new UTF-8
 			// asset needs its prefix added here.
