@@ -35,7 +35,7 @@ public class MainActivity extends BaseActivity {
 
 		// This must run before the random pick below, because it fills loseWeightInfo from the XML
 		// resource.
-		updateListView("LoseWeight");
+		loadParts("LoseWeight");
 		RL = (FrameLayout) findViewById(R.id.main_RL);
 		today_box = (LinearLayout) findViewById(R.id.today_box);
 		today = (TextView) findViewById(R.id.today);
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
 		intent.putExtra("dirname", dirname);
 		startActivity(intent);
 	}
-	private void updateListView(String dirname) {
+	private void loadParts(String dirname) {
 		String urlStr = "com/aldaza/xml/Sking.xml";
 		loseWeightInfo = parse(urlStr, dirname);
 	}
